@@ -41,7 +41,7 @@ public class DialogActivity extends FragmentActivity {
 		
 		// ダイアログ作成
 		final Dialog dialog = new Dialog(this);
-		dialog.getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN,LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+		dialog.getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN,LayoutParams.FLAG_FULLSCREEN);
 		switch(m_type){
 		// Layouts are looked up by name at runtime; a missing name yields id 0 and setContentView
 		// fails.
