@@ -52,10 +52,10 @@ public class social {
 			if(image_path != null && image_path.length() > 0){
 				// The image path goes into the URI as is; with no image, the comment is shared as
 				// text instead.
-				Intent in = Intent.parseUri("line://msg/image/"+image_path,1);
+				Intent in = Intent.parseUri("line://msg/image/"+image_path,Intent.URI_INTENT_SCHEME);
 				UnityPlayer.currentActivity.startActivity(in);
 			}else{
-				Intent in = Intent.parseUri("line://msg/text/"+comment,1);
+				Intent in = Intent.parseUri("line://msg/text/"+comment,Intent.URI_INTENT_SCHEME);
 				UnityPlayer.currentActivity.startActivity(in);
 			}
 		}catch(Exception e){
